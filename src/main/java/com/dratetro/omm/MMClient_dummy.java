@@ -177,7 +177,7 @@ public class MMClient_dummy {
         // and audio-only are left unset.
         int nType = ConvertTypeStrToInt("sequence");
         mob.setType(nType);
-        info.addElement((MMClientMob) mob);
+        info.addElement(mob);
         
         return SUCCESS;
     }
