@@ -138,7 +138,6 @@ public class MMClient {
 
         String sToken = null;
         String sTag = null;
-        String sField = null;
         boolean bField = false;
 
         while (tokens.hasMoreTokens()) {
@@ -148,14 +147,12 @@ public class MMClient {
             if (sToken.equals("<")) {
 
                 bField = true;
-                sField = null;
                 continue;
             }
 
             if (sToken.equals(">")) {
 
                 bField = false;
-                sField = null;
 
                 if (sTag != null) {
 

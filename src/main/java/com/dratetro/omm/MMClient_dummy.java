@@ -229,7 +229,6 @@ public class MMClient_dummy {
 
         String sToken = null;
         String sTag = null;
-        String sField = null;
         boolean bField = false;
 
         while (tokens.hasMoreTokens()) {
@@ -239,14 +238,12 @@ public class MMClient_dummy {
             if (sToken.equals("<")) {
 
                 bField = true;
-                sField = null;
                 continue;
             }
 
             if (sToken.equals(">")) {
 
                 bField = false;
-                sField = null;
 
                 if (sTag != null) {
 
